@@ -1,0 +1,7 @@
+package com.valsavex.envdrg.dao;
+
+/**
+ * Declares no members; it adds nothing beyond Object.
+ */
+public class HospitalDao {
+}

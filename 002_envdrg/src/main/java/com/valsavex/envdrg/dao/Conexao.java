@@ -1,0 +1,57 @@
+package com.valsavex.envdrg.dao;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+
+import oracle.jdbc.OracleDriver;
+
+/**
+ * Connection settings are fixed constants.
+ */
+public class Conexao {
+    private static final String jdbc = "oracle.jdbc.OracleDriver";
+    private static final String conexao = "jdbc:oracle:thin:@//db.hospital.example:1521/PRD";
+    private static final String usuarioBd = "DB_USER";
+    
+    private static final String senha = "DB_PASSWORD";
+    
+    
+    
+    public static String getJdbc() {
+        return jdbc;
+    }
+
+    public static String getConexao() {
+        return conexao;
+    }
+
+    public static String getUsuarioBancoDados() {
+        return usuarioBd;
+    }
+
+    public static String getSenha() {
+        return senha;
+    }
+
+    
+    /**
+     * Opens a new connection on every call. This method never throws: errors are printed and the
+     * caller gets null.
+     */
+    public static Connection getConection() {
+        
+        Connection con = null;
+        
+        try{
+            Class.forName(jdbc);
+            DriverManager.registerDriver(new OracleDriver());
+            con = DriverManager.getConnection(conexao, usuarioBd,senha);
+            
+        }catch(Exception e){
+            e.printStackTrace();
+        }finally{
+            // retorna null quando a conexao falha
+            return con;
+        }
+    }
+}
