@@ -7,7 +7,7 @@ import oracle.jdbc.OracleDriver;
 
 public class Conexao {
 	private static final String jdbc = "oracle.jdbc.OracleDriver";
-	private static final String conexao = "jdbc:oracle:thin:@//db-server.example:1521/PRD";
+	private static final String conexao = System.getProperty("valsavex.db.url", "jdbc:oracle:thin:@//db-server.example:1521/PRD");
 	private static final String usuarioBd = "CN_DRG";
 	private static final String senha = "CHANGE_ME";
 	

@@ -6,11 +6,12 @@ import java.sql.DriverManager;
 import oracle.jdbc.OracleDriver;
 
 /**
- * Connection settings are fixed constants.
+ * Connection settings are fixed constants, but for the URL, which the valsavex.db.url system
+ * property can set.
  */
 public class Conexao {
     private static final String jdbc = "oracle.jdbc.OracleDriver";
-    private static final String conexao = "jdbc:oracle:thin:@//db.hospital.example:1521/PRD";
+    private static final String conexao = System.getProperty("valsavex.db.url", "jdbc:oracle:thin:@//db.hospital.example:1521/PRD");
     private static final String usuarioBd = "DB_USER";
     
     private static final String senha = "DB_PASSWORD";
