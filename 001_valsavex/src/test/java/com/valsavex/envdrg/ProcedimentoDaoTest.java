@@ -25,4 +25,18 @@ public class ProcedimentoDaoTest {
         "<Procedimento><codigoProcedimento>30911079</codigoProcedimento><dataAutorizacao>2023-06-06T16:42:32</dataAutorizacao><dataExecucao>2023-06-05T18:10:00</dataExecucao><dataExecucaoFinal>2023-06-05T18:40:00</dataExecucaoFinal></Procedimento>",
         pd.getProcedimentos(3774594, 34));
   }
+
+  @Test
+  public void getProcedimentosSihESia() {
+    ProcedimentoDao pd = new ProcedimentoDao();
+    // Plan 1 takes the surgery's SIH code and plan 2 its SIA code.
+    String datas =
+        "<dataAutorizacao>2023-06-06T16:42:32</dataAutorizacao><dataExecucao>2023-06-05T18:10:00</dataExecucao><dataExecucaoFinal>2023-06-05T18:40:00</dataExecucaoFinal></Procedimento>";
+    Assert.assertEquals(
+        "<Procedimento><codigoProcedimento>0415010012</codigoProcedimento>" + datas,
+        pd.getProcedimentos(3774594, 1));
+    Assert.assertEquals(
+        "<Procedimento><codigoProcedimento>0301010072</codigoProcedimento>" + datas,
+        pd.getProcedimentos(3774594, 2));
+  }
 }
