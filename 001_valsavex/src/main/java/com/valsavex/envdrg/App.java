@@ -14,8 +14,8 @@ import javax.xml.namespace.QName;
 public class App {
   public static void main(String[] args) throws Exception {
 
-    URL urlinter = new URL(
-            "https://iagwebservice.sigquali.com.br/iagwebservice/enviaDadosPaciente?wsdl");
+    URL urlinter = new URL(System.getProperty("valsavex.iag.url",
+            "https://iagwebservice.sigquali.com.br/iagwebservice/") + "enviaDadosPaciente?wsdl");
     QName qnameinter = new QName(
             "http://impl.service.iagwebservice.sigquali.com.br/",
             "IagEnvioPacienteImplWSService");
@@ -31,8 +31,8 @@ public class App {
     String usuarioIAG = "USUARIO_IAG";
     String senhaIAG = "SENHA_IAG";
 
-    // Runs until the process is killed. Any exception in one pass is printed as a 500 line and the
-    // loop continues.
+    // Runs until the process is killed. Any exception in one pass is printed as a 500 line, and
+    // every pass, sent or not, is followed by the 10-minute wait.
     while (true)
       try {
         Date dataHoraAtual = new Date();
@@ -44,16 +44,15 @@ public class App {
         System.out.println(xml);
         enviainter.enviaDadosInternacao(xml, usuarioIAG, senhaIAG);
         System.out.println("200 - Dados enviados com sucesso!");
-
-        // Dormi por 10min
-        Thread.currentThread();
-        // 600000 ms is 10 minutes. This sleep is skipped when a pass fails, so the next attempt
-        // starts immediately.
-        Thread.sleep(600000 * 1);
       } catch (Exception e) {
         System.out.println("500 - Erro interno com servidor!");
       } finally {
         System.out.println("Processo finalizado...");
+
+        // Dormi por 10min
+        Thread.currentThread();
+        // 600000 ms is 10 minutes.
+        Thread.sleep(600000 * 1);
       }
   }
 }

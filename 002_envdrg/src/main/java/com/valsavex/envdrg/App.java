@@ -29,7 +29,8 @@ public class App
         Service service = null;
         
         //inicia servico de envio de hospital
-        url = new URL("https://iagwebservice.sigquali.com.br/iagwebservice/enviaDadosHospital?wsdl");
+        url = new URL(System.getProperty("valsavex.iag.url",
+                "https://iagwebservice.sigquali.com.br/iagwebservice/") + "enviaDadosHospital?wsdl");
         qname = new QName("http://impl.service.iagwebservice.sigquali.com.br/",
                 "IagEnvioHospitalImplWSService");
         // Service.create reads the WSDL from the URL. This runs before the try block, so a network
@@ -39,7 +40,8 @@ public class App
         IagEnvioHospitalWS enviaHospital = service.getPort(IagEnvioHospitalWS.class);
         
         //inicia servico de envio de beneficiarios
-        url = new URL("https://iagwebservice.sigquali.com.br/iagwebservice/enviaDadosBeneficiario?wsdl");
+        url = new URL(System.getProperty("valsavex.iag.url",
+                "https://iagwebservice.sigquali.com.br/iagwebservice/") + "enviaDadosBeneficiario?wsdl");
         qname = new QName("http://impl.service.iagwebservice.sigquali.com.br/", "IagEnvioBeneficiarioImplWSService");
         service = Service.create(url, qname);
         IagEnvioBeneficiarioWS enviaBene = service.getPort(IagEnvioBeneficiarioWS.class);
