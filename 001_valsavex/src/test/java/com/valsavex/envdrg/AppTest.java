@@ -32,7 +32,7 @@ public class AppTest {
     } finally {
       iag.stop();
     }
-    // 3800001 was discharged 5 minutes ago after 20 hours.
+    // 3800001 was discharged a minute ago after 20 hours.
     Assert.assertEquals(1, lotes.size());
     Assert.assertEquals("enviaDadosInternacao", lotes.get(0).operacao());
     Assert.assertTrue(lotes.get(0).xml().startsWith("<loteInternacao><Internacao><situacao>3</situacao>"));
