@@ -13,8 +13,7 @@ public class BeneficiarioDao {
     OperadoraDao opdao = new OperadoraDao();
 
     public String getLoteBenifeciario(){
-        try {
-            Connection con = Conexao.getConection();
+        try (Connection con = Conexao.getConection()) {
             // The wrapper is opened here and closed after the loop, so no matching rows still
             // yields a well-formed empty loteBeneficiario.
             String retorno = "<loteBeneficiario> \r\n";
@@ -71,8 +70,7 @@ public class BeneficiarioDao {
      * row survives the inner joins, for example a patient whose city has no tbl_cidades_drg entry.
      */
     public String getBenifeciario(int cd_atendimento){
-        try {
-            Connection con = Conexao.getConection();
+        try (Connection con = Conexao.getConection()) {
             String retorno = "";
             // ds_tipo_logradouro and compLogradouro already hold their full XML tags. The type
             // defaults to Rua when not found, and a null complement becomes a single space.

@@ -11,8 +11,7 @@ public class CidDao {
      * enclosing element. No rows gives an empty string.
      */
     public String getCidSecundariosDoAtendimento(int cd_atendimento){
-        try {
-            Connection con = Conexao.getConection();
+        try (Connection con = Conexao.getConection()) {
             String retorno = "";
             String sql = "select cd_cid from cid_ate where cd_atendimento="+cd_atendimento;
             try (PreparedStatement st = con.prepareStatement(sql);

@@ -16,8 +16,7 @@ public class CtiDao {
      * those units gives an empty list.
      */
     public List<CtiEntity> getCti(int cd_atendimento){
-        try {
-            Connection con = Conexao.getConection();
+        try (Connection con = Conexao.getConection()) {
             List<CtiEntity> retorno = new ArrayList<CtiEntity>();
             String sql = "SELECT\r\n" +
                     "to_char(min(pm.dt_pre_med),'yyyy-mm-dd')||'T'||to_char(min(pm.dt_pre_med),'hh24:mi:ss') as dataInicial,\r\n" +

@@ -18,8 +18,7 @@ public class InternacaoDao {
      * several 'S' rows per provider repeat an attendance.
      */
     public List<LoteInternacaoEntety> getLoteAltaInternacao(){
-        try {
-            Connection con = Conexao.getConection();
+        try (Connection con = Conexao.getConection()) {
             List<LoteInternacaoEntety> retorno = new ArrayList<LoteInternacaoEntety>();
             String sql = "SELECT\r\n" +
                     "a.cd_atendimento as cd_atendimento,\r\n" +
@@ -68,8 +67,7 @@ public class InternacaoDao {
      * and the result is empty when the inner joins exclude it.
      */
     public String getInternacao(int cd_atendimento){
-        try {
-            Connection con = Conexao.getConection();
+        try (Connection con = Conexao.getConection()) {
             String retorno = "";
             // caraterInternacao maps E to 1, U to 3, and anything else including null to 9.
             // numeroAutorizacao appears only when nr_guia is set. Dates come from dt_* columns and

@@ -19,8 +19,7 @@ public class MedicoDao {
 	 */
 	@SneakyThrows
 	public String getMedicosDoAtendimento(int cd_atendimento) {
-		try {
-    	Connection con = Conexao.getConection();
+		try (Connection con = Conexao.getConection()) {
     	String retorno = "";
     	// Three sources are joined by UNION: medical opinions, prescriptions and surgery notices.
     	// The outer DISTINCT leaves out TIPOATUACAO, so a doctor with several roles collapses to
@@ -165,8 +164,7 @@ public class MedicoDao {
 	
 	@SneakyThrows
 	public String getMedicosProcedimento(int cd_atendimento) {
-		try {
-    	Connection con = Conexao.getConection();
+		try (Connection con = Conexao.getConection()) {
     	String retorno = "";
     	// The CASE maps the activity name to A, A2, A3 or R. Any other name among the listed
     	// cd_ati_med values yields NULL, and the XML then shows "null".
@@ -207,8 +205,7 @@ public class MedicoDao {
 	
 	@SneakyThrows
 	public String getMedicosCti(int cd_atendimento, Date dataInicio, Date dataFim) {
-		try {
-    	Connection con = Conexao.getConection();
+		try (Connection con = Conexao.getConection()) {
     	String retorno = "";
     	// TRUNC on both sides compares whole days, and BETWEEN includes both end dates.
     	// Date.toString() supplies yyyy-mm-dd, and a null date puts the text null into the SQL.

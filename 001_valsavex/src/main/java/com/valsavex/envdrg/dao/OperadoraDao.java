@@ -14,8 +14,7 @@ public class OperadoraDao {
 	
 	@SneakyThrows
 	public String getOperadora(int cd_atendimento) {
-		try {
-    	Connection con = Conexao.getConection();
+		try (Connection con = Conexao.getConection()) {
     	String retorno = "";
     	// The XML is assembled in SQL. With a registry number, the code and the first 39
     	// characters of the name are used; otherwise only convenio 2 gets a fixed code, and any

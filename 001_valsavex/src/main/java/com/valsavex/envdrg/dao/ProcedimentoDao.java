@@ -16,8 +16,7 @@ public class ProcedimentoDao {
 	 * (nvl2), rendered as yyyy-MM-dd, 'T', HH24:mi:ss, so 14:05:09 becomes ...T14:05:09.
 	 */
 	public String getProcedimentos(int cd_atendimento, int cd_plano) {
-		try {
-			Connection con = Conexao.getConection();
+		try (Connection con = Conexao.getConection()) {
 			String sql, retorno = "";
 			// the procedure code column depends on the plan: 1 = SIH, 2 = SIA, otherwise the billing code
 			if (cd_plano == 1) {

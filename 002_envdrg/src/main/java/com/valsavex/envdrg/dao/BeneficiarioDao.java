@@ -20,8 +20,7 @@ public class BeneficiarioDao {
    public String getLoteBenifeciario() {
        
        // monta o lote de beneficiarios com as altas de internacao da ultima meia hora
-       try {
-            Connection con = Conexao.getConection();
+       try (Connection con = Conexao.getConection()) {
             String retorno = "<loteBeneficiario> \r\n";
             String sql = "SELECT\r\n"+
                     "'<Beneficiario>\r\n"+
@@ -55,8 +54,8 @@ public class BeneficiarioDao {
                     "    and a.dt_alta BETWEEN (sysdate-1/48) and sysdate\r\n"+
                     "    and a.tp_atendimento='I'";
             
-            // The statement and result set are closed here. The connection from Conexao is left
-            // open by this method.
+            // The statement and result set are closed here, and the connection from Conexao when
+            // the method ends.
             try (PreparedStatement ps = con.prepareStatement(sql)) {
                try (ResultSet rs = ps.executeQuery()) {
                   while (rs.next()) {
