@@ -24,8 +24,8 @@ public class Conexao {
 		return senha;
 	}
 	/**
-	 * Each call opens a new connection. On any failure the stack trace is printed and null is
-	 * returned instead of throwing.
+	 * Each call opens a new connection. Any failure is thrown as a RuntimeException with its
+	 * cause.
 	 */
 	public static Connection getConection() {
 		Connection con = null;
@@ -34,7 +34,7 @@ public class Conexao {
 			DriverManager.registerDriver(new OracleDriver());
 			con = DriverManager.getConnection(conexao, usuarioBd, senha);
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 		return con;
 	}

@@ -36,8 +36,8 @@ public class Conexao {
 
     
     /**
-     * Opens a new connection on every call. This method never throws: errors are printed and the
-     * caller gets null.
+     * Opens a new connection on every call. Any failure is thrown as a RuntimeException with its
+     * cause.
      */
     public static Connection getConection() {
         
@@ -49,10 +49,8 @@ public class Conexao {
             con = DriverManager.getConnection(conexao, usuarioBd,senha);
             
         }catch(Exception e){
-            e.printStackTrace();
-        }finally{
-            // retorna null quando a conexao falha
-            return con;
+            throw new RuntimeException(e);
         }
+        return con;
     }
 }
