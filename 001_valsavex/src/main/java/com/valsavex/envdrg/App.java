@@ -31,8 +31,9 @@ public class App {
     String usuarioIAG = "USUARIO_IAG";
     String senhaIAG = "SENHA_IAG";
 
-    // Runs until the process is killed. Any exception in one pass is printed as a 500 line, and
-    // every pass, sent or not, is followed by the 10-minute wait.
+    // Runs until the process is killed. Any exception in one pass is printed as a 500 line, with
+    // its stack trace on the error stream, and every pass, sent or not, is followed by the
+    // 10-minute wait.
     while (true)
       try {
         Date dataHoraAtual = new Date();
@@ -46,6 +47,7 @@ public class App {
         System.out.println("200 - Dados enviados com sucesso!");
       } catch (Exception e) {
         System.out.println("500 - Erro interno com servidor!");
+        e.printStackTrace();
       } finally {
         System.out.println("Processo finalizado...");
 

@@ -18,8 +18,8 @@ public class App
 {
     /**
      * Sends the fixed hospital batch first and then the beneficiary batch. Any exception from
-     * either send prints the 500 line, so if the hospital send fails the beneficiaries are never
-     * queried or sent.
+     * either send prints the 500 line and its stack trace, so if the hospital send fails the
+     * beneficiaries are never queried or sent.
      */
     public static void main( String[] args ) throws Exception {
         
@@ -94,6 +94,7 @@ public class App
             
             //executa a mensagem de retorno negativo
             System.out.println("500 - Erro interno com servidor!");
+            e.printStackTrace();
         } finally {
             // Printed on success and on failure alike.
             System.out.println("Processo finalizado...");
