@@ -142,13 +142,12 @@ public class MedicoDao {
         try (PreparedStatement ps = con.prepareStatement(sql)) {
             try (ResultSet rs = ps.executeQuery()) {
                 while (rs.next()) {
-                	// A NULL column is written as the text "null". getInt returns 0 for a NULL
-                	// council code, and a code that cannot be read as a number raises
-                	// SQLException.
+                	// A NULL column is written as the text "null". The council code is written as
+                	// stored, like the other methods here write it.
                 	retorno = retorno + "<Medico>"
                 			 + "<nome>" + rs.getString("nm_prestador") + "</nome>"
                 			 + "<uf>" + rs.getString("UF") + "</uf>"
-                			 + "<crm>" + rs.getInt("CRM") + "</crm>"
+                			 + "<crm>" + rs.getString("CRM") + "</crm>"
                 			 + "<especialidade>" + rs.getString("ds_especialid") + "</especialidade>"
                 					 + "<medicoResponsavel>" + rs.getString("SN_RESPONSAVEL") + "</medicoResponsavel>"
                 					 + "</Medico>";
