@@ -14,8 +14,8 @@ public class BeneficiarioDao {
     * Selects inpatient ('I') visits discharged in the last 1/48 day, which is 30 minutes. BETWEEN
     * includes both ends, so a discharge exactly on the boundary can show up in two runs spaced 30
     * minutes apart. In Oracle a NULL joined with || becomes empty text, so a missing column gives
-    * an empty element. With no matching rows the result is only the opening and closing
-    * loteBeneficiario tags.
+    * an empty element. The address and plan texts have the characters that XML reserves escaped.
+    * With no matching rows the result is only the opening and closing loteBeneficiario tags.
     */
    public String getLoteBenifeciario() {
        
@@ -28,11 +28,11 @@ public class BeneficiarioDao {
                     "\t\t<dataNascimento>'||to_char(p.dt_nascimento,'yyyy-MM-dd HH24:MI:ss')||'</dataNascimento>\r\n"+
                     "\t\t<sexo>'||p.tp_sexo||'</sexo>\r\n"+
                     "\t\t<cpf>'||p.nr_cpf||'</cpf>\r\n"+
-                    "\t\t<tipoLogradouro>'||(select tl.ds_tipo_logradouro from tipo_logradouro tl where tl.cd_tipo_logradouro=p.cd_tipo_logradouro)||'</tipoLogradouro>\r\n"+
-                    "\t\t<logradouro>'||p.ds_endereco||'</logradouro>\r\n"+
-                    "\t\t<numeroLogradouro>'||p.nr_endereco||'</numeroLogradouro>\r\n"+
-                    "\t\t<complementoLogradouro>'||p.ds_complemento||'</complementoLogradouro>\r\n"+
-                    "\t\t<bairro>'||p.nm_bairro||'</bairro>\r\n"+
+                    "\t\t<tipoLogradouro>'||"+escapado("(select tl.ds_tipo_logradouro from tipo_logradouro tl where tl.cd_tipo_logradouro=p.cd_tipo_logradouro)")+"||'</tipoLogradouro>\r\n"+
+                    "\t\t<logradouro>'||"+escapado("p.ds_endereco")+"||'</logradouro>\r\n"+
+                    "\t\t<numeroLogradouro>'||"+escapado("p.nr_endereco")+"||'</numeroLogradouro>\r\n"+
+                    "\t\t<complementoLogradouro>'||"+escapado("p.ds_complemento")+"||'</complementoLogradouro>\r\n"+
+                    "\t\t<bairro>'||"+escapado("p.nm_bairro")+"||'</bairro>\r\n"+
                     "\t\t<cep>'||p.nr_cep||'</cep>\r\n"+
                     "\t\t<ocupacao>'||p.cd_profissao||'</ocupacao>\r\n"+
                     "\t\t<situacao>A</situacao>\r\n"+
@@ -40,7 +40,7 @@ public class BeneficiarioDao {
                     "        <cns>'||p.nr_cns||'</cns>\r\n"+
                     "\t\t<Operadora>\r\n"+
                     "\t\t\t<codigoOperadora>'||a.cd_convenio||'</codigoOperadora>\r\n"+
-                    "\t\t\t<plano>'||(select nm_convenio from convenio where cd_convenio=a.cd_convenio)||'</plano>\r\n"+
+                    "\t\t\t<plano>'||"+escapado("(select nm_convenio from convenio where cd_convenio=a.cd_convenio)")+"||'</plano>\r\n"+
                     "\t\t\t<numeroCarteira>'||a.nr_carteira||'</numeroCarteira>\r\n"+
                     "\t\t\t<dataValidade>'||a.dt_validade||'</dataValidade>\r\n"+
                     "\t\t\t<situacao>A</situacao>\r\n"+
@@ -72,6 +72,11 @@ public class BeneficiarioDao {
          }
    }
    
+   /** The SQL expression of a text with &, < and > written as XML entities. */
+   private static String escapado(String texto) {
+       return "replace(replace(replace(" + texto + ",'&','&amp;'),'<','&lt;'),'>','&gt;')";
+   }
+
    /**
     * Prints the batch without sending it, for a manual check. On failure only the exception
     * message is printed.
