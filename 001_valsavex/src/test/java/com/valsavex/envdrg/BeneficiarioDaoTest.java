@@ -1,6 +1,10 @@
 package com.valsavex.envdrg;
 
 import com.valsavex.envdrg.dao.BeneficiarioDao;
+import com.valsavex.envdrg.dao.Conexao;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 
 import org.junit.Assert;
 import org.junit.Test;
@@ -25,5 +29,31 @@ public class BeneficiarioDaoTest {
     Assert.assertTrue(lote.contains("<codigo>3800001</codigo>"));
     Assert.assertTrue(lote.contains("<codigo>3800002</codigo>"));
     Assert.assertFalse(lote.contains("<codigo>3800003</codigo>"));
+  }
+
+  @Test
+  public void textosDoEnderecoVaoEscapados() throws Exception {
+    BeneficiarioDao bd = new BeneficiarioDao();
+    endereco("RUA A & B", "<CENTRO>");
+    try {
+      String beneficiario = bd.getBenifeciario(3800001);
+      Assert.assertTrue(beneficiario.contains("<logradouro>RUA A &amp; B</logradouro>"));
+      Assert.assertTrue(beneficiario.contains("<bairro>&lt;CENTRO&gt;</bairro>"));
+      String lote = bd.getLoteBenifeciario();
+      Assert.assertTrue(lote.contains("<logradouro>RUA A &amp; B</logradouro>"));
+      Assert.assertTrue(lote.contains("<bairro>&lt;CENTRO&gt;</bairro>"));
+    } finally {
+      endereco("DOS IPES", "CENTRO");
+    }
+  }
+
+  private static void endereco(String logradouro, String bairro) throws Exception {
+    try (Connection con = Conexao.getConection();
+        PreparedStatement ps = con.prepareStatement(
+            "UPDATE dbamv.paciente SET ds_endereco = ?, nm_bairro = ? WHERE cd_paciente = 90000001")) {
+      ps.setString(1, logradouro);
+      ps.setString(2, bairro);
+      ps.executeUpdate();
+    }
   }
 }

@@ -20,17 +20,18 @@ public class BeneficiarioDao {
             // Each row becomes a complete Beneficiario element built in SQL. It covers inpatient
             // attendances (tp_atendimento 'I') discharged within the last 1/48 of a day, which is
             // 30 minutes. Oracle's || treats null as empty, so missing columns give empty tags.
+            // The address and plan texts have the characters that XML reserves escaped.
             String sql = "SELECT\r\n" +
                     "'<Beneficiario>\r\n" +
                     "\t\t<codigo>'||a.cd_atendimento||'</codigo>\r\n" +
                     "\t\t<dataNascimento>'||to_char(p.dt_nascimento,'yyyy-MM-dd HH24:mi:ss')||'</dataNascimento>\r\n" +
                     "\t\t<sexo>'||p.tp_sexo||'</sexo>\r\n" +
                     "\t\t<cpf>'||p.nr_cpf||'</cpf>\r\n" +
-                    "\t\t<tipoLogradouro>'||(select tl.ds_tipo_logradouro from tipo_logradouro tl where tl.cd_tipo_logradouro=p.cd_tipo_logradouro)||'</tipoLogradouro>\r\n" +
-                    "\t\t<logradouro>'||substr(p.ds_endereco,1,72)||'</logradouro>\r\n" +
-                    "\t\t<numeroLogradouro>'||p.nr_endereco||'</numeroLogradouro>\r\n" +
-                    "\t\t<complementoLogradouro>'||p.ds_complemento||'</complementoLogradouro>\r\n" +
-                    "\t\t<bairro>'||p.nm_bairro||'</bairro>\r\n" +
+                    "\t\t<tipoLogradouro>'||" + escapado("(select tl.ds_tipo_logradouro from tipo_logradouro tl where tl.cd_tipo_logradouro=p.cd_tipo_logradouro)") + "||'</tipoLogradouro>\r\n" +
+                    "\t\t<logradouro>'||" + escapado("substr(p.ds_endereco,1,72)") + "||'</logradouro>\r\n" +
+                    "\t\t<numeroLogradouro>'||" + escapado("p.nr_endereco") + "||'</numeroLogradouro>\r\n" +
+                    "\t\t<complementoLogradouro>'||" + escapado("p.ds_complemento") + "||'</complementoLogradouro>\r\n" +
+                    "\t\t<bairro>'||" + escapado("p.nm_bairro") + "||'</bairro>\r\n" +
                     "\t\t<cep>'||p.nr_cep||'</cep>\r\n" +
                     "\t\t<ocupacao>'||p.cd_profissao||'</ocupacao>\r\n" +
                     "\t\t<situacao>A</situacao>\r\n" +
@@ -38,7 +39,7 @@ public class BeneficiarioDao {
                     "        <cns>'||p.nr_cns||'</cns>\r\n" +
                     "\t\t<Operadora>\r\n" +
                     "\t\t\t<codigoOperadora>'||a.cd_convenio||'</codigoOperadora>\r\n" +
-                    "\t\t\t<plano>'||(select nm_convenio from convenio where cd_convenio=a.cd_convenio)||'</plano>\r\n" +
+                    "\t\t\t<plano>'||" + escapado("(select nm_convenio from convenio where cd_convenio=a.cd_convenio)") + "||'</plano>\r\n" +
                     "\t\t\t<numeroCarteira>'||a.nr_carteira||'</numeroCarteira>\r\n" +
                     "\t\t\t<dataValidade>'||a.dt_validade||'</dataValidade>\r\n" +
                     "\t\t\t<situacao>A</situacao>\r\n" +
@@ -73,7 +74,8 @@ public class BeneficiarioDao {
         try (Connection con = Conexao.getConection()) {
             String retorno = "";
             // ds_tipo_logradouro and compLogradouro already hold their full XML tags. The type
-            // defaults to Rua when not found, and a null complement becomes a single space.
+            // defaults to Rua when not found, and a null complement becomes a single space. The
+            // address texts have the characters that XML reserves escaped.
             // recemNascido is 'S' when trunc of days since birth is at most 10: 10.9 days gives 10
             // and 'S', 11.2 gives 11 and 'N'. PARTICULAR is 'N' only for convenio 1 or 2.
             String sql = "SELECT\r\n" +
@@ -82,11 +84,11 @@ public class BeneficiarioDao {
                     "p.nr_cpf as nr_cpf,\r\n" +
                     "c.CD_UF as sigla_uf,\r\n" +
                     "tcd.cd_cidade_drg as nr_cidade,\r\n" +
-                    "nvl2((select tl.ds_tipo_logradouro from tipo_logradouro tl where tl.cd_tipo_logradouro=p.cd_tipo_logradouro),'<tipoLogradouro>'||(select tl.ds_tipo_logradouro from tipo_logradouro tl where tl.cd_tipo_logradouro=p.cd_tipo_logradouro)||'</tipoLogradouro>','<tipoLogradouro>Rua</tipoLogradouro>')as ds_tipo_logradouro,\r\n" +
-                    "substr(p.ds_endereco,1,72) as lougradouro,\r\n" +
-                    "p.nr_endereco as nrLogradouro,\r\n" +
-                    "nvl2(p.ds_complemento,'<complementoLogradouro>'||p.ds_complemento||'</complementoLogradouro>',' ') as compLogradouro,\r\n" +
-                    "p.nm_bairro as nm_bairro,\r\n" +
+                    "nvl2((select tl.ds_tipo_logradouro from tipo_logradouro tl where tl.cd_tipo_logradouro=p.cd_tipo_logradouro),'<tipoLogradouro>'||" + escapado("(select tl.ds_tipo_logradouro from tipo_logradouro tl where tl.cd_tipo_logradouro=p.cd_tipo_logradouro)") + "||'</tipoLogradouro>','<tipoLogradouro>Rua</tipoLogradouro>')as ds_tipo_logradouro,\r\n" +
+                    escapado("substr(p.ds_endereco,1,72)") + " as lougradouro,\r\n" +
+                    escapado("p.nr_endereco") + " as nrLogradouro,\r\n" +
+                    "nvl2(p.ds_complemento,'<complementoLogradouro>'||" + escapado("p.ds_complemento") + "||'</complementoLogradouro>',' ') as compLogradouro,\r\n" +
+                    escapado("p.nm_bairro") + " as nm_bairro,\r\n" +
                     "p.nr_cep as nr_cep,\r\n" +
                     "(CASE WHEN trunc(sysdate-p.dt_nascimento)<=10 then 'S' else 'N' END) as recemNascido,\r\n" +
                     " p.nr_cns as nr_cns,\r\n" +
@@ -136,6 +138,10 @@ public class BeneficiarioDao {
         } catch (SQLException ex) {
             throw new RuntimeException(ex);
         }
+    }
+    /** The SQL expression of a text with &, < and > written as XML entities. */
+    private static String escapado(String texto) {
+        return "replace(replace(replace(" + texto + ",'&','&amp;'),'<','&lt;'),'>','&gt;')";
     }
     /**
      * Any exception is reduced to a fixed message, and the finished line prints either way.
