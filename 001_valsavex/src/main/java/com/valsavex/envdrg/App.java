@@ -52,7 +52,6 @@ public class App {
         System.out.println("Processo finalizado...");
 
         // Dormi por 10min
-        Thread.currentThread();
         // 600000 ms is 10 minutes.
         Thread.sleep(600000 * 1);
       }
