@@ -1,7 +1,5 @@
 package com.valsavex.evdrg.entety;
 
-import com.valsavex.envdrg.dao.MedicoDao;
-
 /**
  * Both constructors always take the hospital code and name from HospitalEntity; neither has a
  * setter.
@@ -54,8 +52,6 @@ public class CtiEntity {
 		xml = "<dataInicial>" + this.getDataInicial() + "</dataInicial>" + "<dataFinal>" + this.getDataFinal()
 				+ "</dataFinal>" + "<codigoCidPrincipal>" + this.getCodigoCidPrincipal() + "</codigoCidPrincipal>"
 				+ "<condicaoAlta>" + this.getCondicaoAlta() + "</condicaoAlta>";
-
-		new MedicoDao();
 	}
 
 	public String getDataInicial() {
