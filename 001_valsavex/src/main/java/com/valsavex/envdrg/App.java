@@ -25,7 +25,7 @@ public class App {
     IagEnvioPacienteWS enviainter = interservice.getPort(
             IagEnvioPacienteWS.class);
 
-    LoteControl id = new LoteControl();
+    LoteControl lc = new LoteControl();
 
     String xml = "";
     String usuarioIAG = "USUARIO_IAG";
@@ -40,7 +40,7 @@ public class App {
         String data =
           new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(dataHoraAtual);
         System.out.println(data);
-        xml = id.retornaXml();
+        xml = lc.retornaXml();
 
         System.out.println(xml);
         enviainter.enviaDadosInternacao(xml, usuarioIAG, senhaIAG);
